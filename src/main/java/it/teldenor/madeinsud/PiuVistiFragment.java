@@ -22,7 +22,10 @@ public class PiuVistiFragment extends TrackedListFragment {
 		View rootView = inflater.inflate(R.layout.fragment_piuvisti,
 				container, false);
 
-		this.setListAdapter(new PiuVistiAdapter(getActivity()));
+		// The name of the data file's array to list: "piuvisti" unless the arguments give another.
+		String lista = getArguments() == null ? "piuvisti" : getArguments()
+				.getString("lista", "piuvisti");
+		this.setListAdapter(new PiuVistiAdapter(getActivity(), lista));
 
 		return rootView;
 	}

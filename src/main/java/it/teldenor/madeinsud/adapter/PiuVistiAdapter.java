@@ -21,7 +21,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Most-viewed list, built once from the "piuvisti" array of the shared JSON file.
+ * Most-viewed list, built once from the named array ("piuvisti", "personaggi", "suoni") of the
+ * shared JSON file.
  */
 public class PiuVistiAdapter extends BaseAdapter {
 
@@ -29,13 +30,13 @@ public class PiuVistiAdapter extends BaseAdapter {
     private LayoutInflater layoutInflater;
     private ArrayList<EpisodiModel> puntate;
 
-    public PiuVistiAdapter(Context c) {
+    public PiuVistiAdapter(Context c, String lista) {
 
         mContext = c;
         layoutInflater = LayoutInflater.from(c);
         puntate = new ArrayList<>();
         try {
-            JSONArray jepisodi = MadeInSudApplication.getContext().getJSONFile().getJSONArray("piuvisti");
+            JSONArray jepisodi = MadeInSudApplication.getContext().getJSONFile().getJSONArray(lista);
 
             for (int i = 0; i < jepisodi.length(); i++) {
                 JSONObject episodio = jepisodi.getJSONObject(i);
