@@ -34,7 +34,6 @@ public class MainActivity extends FragmentActivity {
 
 	private DrawerLayout mDrawerLayout;
 	private ListView mDrawerList;
-	private int sezione;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,6 @@ public class MainActivity extends FragmentActivity {
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.content_frame, fragment).commit();
 
-		sezione = position;
 		mDrawerList.setItemChecked(position, true);
 		// Menu ids start at 1.
 		setTitle(MainMenu.GetbyId(position + 1).Name);
@@ -137,7 +135,8 @@ public class MainActivity extends FragmentActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		if (sezione == PREFERITI)
+		// The checked menu entry is the section on screen.
+		if (mDrawerList.getCheckedItemPosition() == PREFERITI)
 			menu.add(Menu.NONE, PREFERITI, Menu.NONE, R.string.svuota_preferiti);
 		return super.onCreateOptionsMenu(menu);
 	}
