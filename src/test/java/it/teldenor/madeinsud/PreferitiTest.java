@@ -30,15 +30,27 @@ public class PreferitiTest {
 		shadowOf(getMainLooper()).idle();
 	}
 
-	/** Opens row riga of section sezione and builds the detail screen it starts. */
-	private DettaglioActivity apri(int sezione, int riga) {
-		activity.selectItem(sezione);
-		shadowOf(getMainLooper()).idle();
-		ListFragment lista = (ListFragment) activity.getSupportFragmentManager()
+	private ListFragment schermo() {
+		return (ListFragment) activity.getSupportFragmentManager()
 				.findFragmentById(R.id.content_frame);
-		lista.getListView().performItemClick(null, riga, 0);
-		Intent intent = shadowOf(activity).getNextStartedActivity();
-		return Robolectric.buildActivity(DettaglioActivity.class, intent).setup().get();
+	}
+
+	private ListFragment sezione(int posizione) {
+		activity.selectItem(posizione);
+		shadowOf(getMainLooper()).idle();
+		return schermo();
+	}
+
+	/** Builds the detail screen that the last tap started. */
+	private DettaglioActivity dettaglio() {
+		return Robolectric.buildActivity(DettaglioActivity.class,
+				shadowOf(activity).getNextStartedActivity()).setup().get();
+	}
+
+	/** Opens row riga of section sezione. */
+	private DettaglioActivity apri(int sezione, int riga) {
+		sezione(sezione).getListView().performItemClick(null, riga, 0);
+		return dettaglio();
 	}
 
 	private String testo(DettaglioActivity dettaglio, int id) {
@@ -46,10 +58,7 @@ public class PreferitiTest {
 	}
 
 	private ListAdapter preferiti() {
-		activity.selectItem(5);
-		shadowOf(getMainLooper()).idle();
-		return ((ListFragment) activity.getSupportFragmentManager()
-				.findFragmentById(R.id.content_frame)).getListAdapter();
+		return sezione(5).getListAdapter();
 	}
 
 	@Test
@@ -94,14 +103,9 @@ public class PreferitiTest {
 
 	/** Opens the performance riga of the episode puntata, as the episodes list does. */
 	private DettaglioActivity apriEsibizione(int puntata, int riga) {
-		activity.selectItem(1);
+		sezione(1).getListView().performItemClick(null, puntata, 0);
 		shadowOf(getMainLooper()).idle();
-		((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-				.getListView().performItemClick(null, puntata, 0);
-		shadowOf(getMainLooper()).idle();
-		((ListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content_frame))
-				.getListView().performItemClick(null, riga, 0);
-		return Robolectric.buildActivity(DettaglioActivity.class,
-				shadowOf(activity).getNextStartedActivity()).setup().get();
+		schermo().getListView().performItemClick(null, riga, 0);
+		return dettaglio();
 	}
 }
