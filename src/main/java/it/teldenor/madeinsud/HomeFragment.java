@@ -126,11 +126,11 @@ public class HomeFragment extends TrackedFragment {
 			puntata1 = (CardPuntataView) rootView.findViewById(R.id.puntata1);
 			puntata1.getTitolo().setText(puntata.getString("Data"));
 			// Only the first performance decides the image, so esibizioni must be non-empty. A
-			// value starting with this prefix gets the bundled icon instead of being loaded as a
+			// value containing this marker gets the bundled icon instead of being loaded as a
 			// URL.
 			if (!puntata.getJSONArray("esibizioni").getJSONObject(0)
 					.getString("ImageURLMq")
-					.startsWith("MiS - PuntataIntegrale")) {
+					.contains("MiS - PuntataIntegrale")) {
 				UrlImageViewHelper.setUrlDrawable(puntata1.getImgPuntata(),
 						puntata.getJSONArray("esibizioni").getJSONObject(0)
 								.getString("ImageURLMq"),
@@ -161,7 +161,7 @@ public class HomeFragment extends TrackedFragment {
 			puntata2.getTitolo().setText(puntata.getString("Data"));
 			if (!puntata.getJSONArray("esibizioni").getJSONObject(0)
 					.getString("ImageURLMq")
-					.startsWith("MiS - PuntataIntegrale")) {
+					.contains("MiS - PuntataIntegrale")) {
 				UrlImageViewHelper.setUrlDrawable(puntata2.getImgPuntata(),
 						puntata.getJSONArray("esibizioni").getJSONObject(0)
 								.getString("ImageURLMq"),
@@ -190,7 +190,7 @@ public class HomeFragment extends TrackedFragment {
 			puntata3.getTitolo().setText(puntata.getString("Data"));
 			if (!puntata.getJSONArray("esibizioni").getJSONObject(0)
 					.getString("ImageURLMq")
-					.startsWith("MiS - PuntataIntegrale")) {
+					.contains("MiS - PuntataIntegrale")) {
 				UrlImageViewHelper.setUrlDrawable(puntata3.getImgPuntata(),
 						puntata.getJSONArray("esibizioni").getJSONObject(0)
 								.getString("ImageURLMq"),

@@ -109,8 +109,11 @@ public class RegoleTest {
 		PreferenceUtility.removeFavoriteItem(context, "b");
 		PreferenceUtility.addFavoriteItem(context, "e");
 		assertArrayEquals(new String[] { "e" }, PreferenceUtility.getFavoriteList(context));
+		PreferenceUtility.addFavoriteItem(context, "ee");
+		PreferenceUtility.removeFavoriteItem(context, "e");
+		assertArrayEquals(new String[] { "ee" }, PreferenceUtility.getFavoriteList(context));
 		PreferenceUtility.resetFavorite(context);
-		assertFalse(PreferenceUtility.isInFavorite(context, "e"));
+		assertFalse(PreferenceUtility.isInFavorite(context, "ee"));
 	}
 
 	@Test

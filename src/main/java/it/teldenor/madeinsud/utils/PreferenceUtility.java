@@ -37,9 +37,9 @@ public abstract class PreferenceUtility {
 		String listaValuePref = getStringFromPreferences(activity, null, "favorites");
 		String daSalvare;
 		if (listaValuePref != null) {
-			// Removing "b" from "a,b,c" gives "a,,c", which collapses to "a,c"; the trims below
-			// cover an item at either end.
-			daSalvare = listaValuePref.replace(favoriteItem, "");
+			// Commas around the list and the item match whole items only, so removing "a" keeps
+			// "ab"; the trims below drop the added commas.
+			daSalvare = ("," + listaValuePref + ",").replace("," + favoriteItem + ",", ",");
 			daSalvare = daSalvare.replace(",,", ",");
 		}
 		else {
