@@ -23,9 +23,8 @@ public class PiuVistiFragment extends TrackedListFragment {
 				container, false);
 
 		// The name of the data file's array to list: "piuvisti" unless the arguments give another.
-		String lista = getArguments() == null ? "piuvisti" : getArguments()
-				.getString("lista", "piuvisti");
-		this.setListAdapter(new PiuVistiAdapter(getActivity(), lista));
+		this.setListAdapter(new PiuVistiAdapter(getActivity(), getArguments()
+				.getString("lista", "piuvisti")));
 
 		return rootView;
 	}
