@@ -34,9 +34,8 @@ public class CardPuntataView extends RelativeLayout {
 		// layout defines them.
 		if(attrs != null) {
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardPuntataView, 0, 0);
-			// Indices follow the CardPuntataView styleable: 0 is the image and 1 is the title.
-			titolo.setText(a.getString(1));
-			imgPuntata.setImageDrawable(a.getDrawable(0));	        	        
+			titolo.setText(a.getString(R.styleable.CardPuntataView_titolo));
+			imgPuntata.setImageDrawable(a.getDrawable(R.styleable.CardPuntataView_immagine));	        	        
 			// The TypedArray must not be read after recycle.
 			a.recycle();
 			

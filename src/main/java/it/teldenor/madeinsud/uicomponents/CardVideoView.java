@@ -34,9 +34,8 @@ public class CardVideoView extends RelativeLayout {
 		if(attrs != null) {
 			
 			TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.CardVideoView, 0, 0);
-			// Indices follow the CardVideoView styleable: 0 is the image and 1 is the title.
-			titolo.setText(a.getString(1));
-			imgClip.setImageDrawable(a.getDrawable(0));	        	        
+			titolo.setText(a.getString(R.styleable.CardVideoView_titolo));
+			imgClip.setImageDrawable(a.getDrawable(R.styleable.CardVideoView_immagine));	        	        
 			a.recycle();
 		}
 	}
