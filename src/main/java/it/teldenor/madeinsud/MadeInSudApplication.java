@@ -26,8 +26,8 @@ public class MadeInSudApplication extends Application {
 		return jsonFile;
 	}
 
-	public void setJSONFile(JSONObject s) {
-		this.jsonFile = s;
+	public void setJSONFile(JSONObject jsonFile) {
+		this.jsonFile = jsonFile;
 	}
 
 }

@@ -102,11 +102,11 @@ public abstract class PreferenceUtility {
 	}
 	
 	private static boolean putStringInPreferences(Context activity
-			, String nick, String key) {
+			, String value, String key) {
 		
 		SharedPreferences sharedPreferences = activity.getSharedPreferences(nomeFile, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
-		editor.putString(key, nick);
+		editor.putString(key, value);
 		editor.commit();
 		
 		// Always returns true.
@@ -117,8 +117,7 @@ public abstract class PreferenceUtility {
 			, String defaultValue, String key) {
 		
 		SharedPreferences sharedPreferences = activity.getSharedPreferences(nomeFile, Context.MODE_PRIVATE);
-		String temp = sharedPreferences.getString(key, defaultValue);
-		return temp;
+		return sharedPreferences.getString(key, defaultValue);
 	}
 	
 	private static String[] convertStringToArray(String list) {
