@@ -37,8 +37,6 @@ public class PreferitiFragment extends TrackedListFragment {
 
 		Bundle args = new Bundle();
 
-		ad.getItem(position);
-
 		// False, unlike the most-viewed lists, so the detail treats this as a saved episode.
 		args.putBoolean("piuvisto", false);
 		args.putParcelable("episodio", (EpisodiModel) ad.getItem(position));
